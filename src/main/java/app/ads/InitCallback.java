@@ -29,7 +29,7 @@ public final class InitCallback implements OnInitializationCompleteListener {
         // Only reads a static field; nothing else is done here
         switch (mode) {
             case 0: {
-                Uri imageUri = August_Pick_image.imageUri;
+                Uri imageUri = August_Pick_image.pendingUri;
                 return;
             }
             default: {

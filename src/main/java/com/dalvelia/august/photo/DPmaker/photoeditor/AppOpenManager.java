@@ -35,7 +35,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         August_MyApplication.registerActivityLifecycleCallbacks(this);
         // Registers with the process-wide lifecycle so that ON_START fires once per trip to the
         // foreground, not once per activity.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

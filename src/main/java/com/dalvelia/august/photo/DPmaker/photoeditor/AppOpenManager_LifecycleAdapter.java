@@ -2,10 +2,8 @@ package com.dalvelia.august.photo.DPmaker.photoeditor;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import logging.MethodCallsLogger;
-
-import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events to AppOpenManager. Only ON_START is handled, and calls for ON_ANY are
@@ -19,7 +17,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -27,13 +25,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Call onStart only once per event
-                Integer calls = (Integer) ((Map) logger.calledMethods).get("onStart");
-                int mask = calls != null ? calls : 0;
-                // When the same logger has already recorded onStart for this event, the method is
-                // not run a second time.
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.calledMethods).put("onStart", mask | 1);
+                // Call onStart only once per event: the logger records it and refuses a second call.
+                boolean alreadyCalled = !logger.approveCall("onStart", 1);
                 if (alreadyCalled) {
                     return;
                 }

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's error (ad services are not rebuilt).
+package com.applovin.mediation;
+
+public interface MaxError {
+}
