@@ -57,8 +57,10 @@ public class HomeScreenTest {
     public void withoutPermissionsTheyAreRequestedAndNothingOpens() {
         August_ShowScreen home = open(false);
         home.takePhotoButton.performClick();
+        // The only screen started is the system's permission request.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(4, shadowOf(home).getLastRequestedPermission().permissions.length);
+        assertEquals(4, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
     }
 
     @Test
