@@ -1,11 +1,11 @@
 package app.keys;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import w1.f_2;
-
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     /**
@@ -23,8 +23,8 @@ public final class ObjectKey implements f_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        messageDigest.update(object.toString().getBytes(f_2.a));
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import collection.LruCache;
+import androidx.collection.LruCache;
 
 /**
  * Drawable cache whose constructor passes a maximum size of 10 to LruCache.
