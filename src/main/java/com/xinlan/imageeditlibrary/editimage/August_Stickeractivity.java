@@ -33,8 +33,8 @@ import java.util.Objects;
 
 import u3.TempFiles;
 import w.ModeAction;
-import y.PermissionHelper;
-import z.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where stickers from five catalogues (suits, hair, glasses, mus items, decorations) are
@@ -383,13 +383,13 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
         // Corner icons for a selected sticker. The second constructor argument is the corner the
         // icon sits on, and each handler is assigned right after construction so no icon is left
         // without one.
-        StickerAction CloseAction = new StickerAction(ContextHelper.getDrawable(this, R.drawable.august_cross), 0);
+        StickerAction CloseAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.august_cross), 0);
         CloseAction.handler = new ActionHandler(1);
-        StickerAction zoomAction = new StickerAction(ContextHelper.getDrawable(this, R.drawable.august_scale), 3);
+        StickerAction zoomAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.august_scale), 3);
         zoomAction.handler = new ScaleHandler();
-        StickerAction flipAction = new StickerAction(ContextHelper.getDrawable(this, R.drawable.august_flip), 1);
+        StickerAction flipAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.august_flip), 1);
         flipAction.handler = new ActionHandler(0);
-        StickerAction modeAction = new StickerAction(ContextHelper.getDrawable(this, R.drawable.august_dil), 2);
+        StickerAction modeAction = new StickerAction(ContextCompat.getDrawable(this, R.drawable.august_dil), 2);
         modeAction.handler = new ModeAction(13);
         // The list order is the order handed to the view; the corner of each icon comes from its
         // own constructor argument, not from its position here.
@@ -408,10 +408,10 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
         // Storage access is asked for if either read or write is missing, but only the write
         // permission is listed in the request; on versions that group the two, one grant covers
         // both.
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                ||  ContextHelper.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                ||  ContextCompat.checkSelfPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 110 must match the check in onRequestPermissionsResult.
-            PermissionHelper.requestPermissions(this,   //申请读写权限
+            ActivityCompat.requestPermissions(this,   //申请读写权限
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     110);
 
@@ -453,7 +453,7 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
 
         if (v.getId() == R.id.suit) {
             // This drawable is loaded but not used; only the visibility changes below take effect.
-            Drawable drawable = ContextHelper.getDrawable(this, R.drawable.august_zoominout);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.august_zoominout);
             suitScroll.setVisibility(View.VISIBLE);
             capScroll.setVisibility(View.GONE);
             glassScroll.setVisibility(View.GONE);
@@ -489,344 +489,344 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
         else if (v.getId() == R.id.suit1) {                      //上衣
             // Every press adds a new DrawableSticker, even if the same item was added before, so
             // repeated taps stack copies on the canvas.
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d1);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit2) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d2);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit3) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d3);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d3);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit4) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d4);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit5) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d5);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d5);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit6) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d6);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d6);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit7) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d7);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d7);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit8) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d8);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d8);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit9) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d9);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d9);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit10) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d10);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d10);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit11) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d11);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d11);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit12) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d12);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d12);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.suit13) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d13);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d13);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit14) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d14);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d14);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit15) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d15);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d15);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit16) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d16);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d16);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit17) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d17);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d17);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit18) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d18);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d18);
             stickerView.addSticker(new DrawableSticker(drawable));
 
 
         } else  if (v.getId() == R.id.suit19) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_d19);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_d19);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h1) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h1);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h2) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h2);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h3) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h3);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h3);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h4) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h4);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h5) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h5);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h5);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h6) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h6);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h6);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h7) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h7);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h7);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h8) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h8);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h8);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h9) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h9);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h9);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h10) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h10);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h10);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h11) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h11);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h11);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h12) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h12);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h12);
             stickerView.addSticker(new DrawableSticker(drawable));
 
         } else  if (v.getId() == R.id.h13) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h13);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h13);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h14) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h14);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h14);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h15) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h15);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h15);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h16) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h16);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h16);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h17) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h17);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h17);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h18) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h18);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h18);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h19) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h19);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h19);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h20) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h20);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h20);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h21) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h21);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h21);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.h22) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_h22);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_h22);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.g1) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g1);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g2) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g2);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g3) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g3);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g3);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g4) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g4);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g5) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g5);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g5);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g6) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g6);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g6);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g7) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g7);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g7);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g8) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g8);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g8);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g9) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g9);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g9);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g10) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g10);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g10);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g11) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g11);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g11);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g12) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g12);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g12);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.g13) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g13);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g13);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.g14) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g14);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g14);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.g15) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g15);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g15);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.g16) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g16);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g16);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.g17) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_g17);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_g17);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.mus1) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m1);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus2) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m2);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus3) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m3);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m3);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus4) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m4);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else  if (v.getId() == R.id.mus5) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m5);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m5);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus6) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m6);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m6);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus7) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m7);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m7);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus8) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m8);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m8);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus9) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m9);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m9);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus10) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m10);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m10);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus11) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m11);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m11);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus12) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m12);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m12);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else  if (v.getId() == R.id.mus13) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_m13);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_m13);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b1) {              //胡子
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b1);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b1);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b2) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b2);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b2);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b3) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b3);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b3);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b4) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b4);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b5) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b5);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b5);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b6) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b6);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b6);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b7) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b7);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b7);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b8) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b8);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b8);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b9) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b9);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b9);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b10) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b10);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b10);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b11) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b11);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b11);
             stickerView.addSticker(new DrawableSticker(drawable));
         } else if (v.getId() == R.id.b12) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b12);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b12);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b13) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b13);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b13);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b14) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b14);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b14);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b15) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b15);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b15);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b16) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b16);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b16);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b17) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b17);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b17);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else if (v.getId() == R.id.b18) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b18);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b18);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b19) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b19);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b19);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b20) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b20);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b20);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b21) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b21);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b21);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else if (v.getId() == R.id.b22) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b22);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b22);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b23) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b23);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b23);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b24) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b24);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b24);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b25) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b25);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b25);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b26) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b26);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b26);
             stickerView.addSticker(new DrawableSticker(drawable));
         }  else if (v.getId() == R.id.b27) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b27);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b27);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b28) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b28);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b28);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b29) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b29);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b29);
             stickerView.addSticker(new DrawableSticker(drawable));
         }else if (v.getId() == R.id.b30) {
-            Drawable drawable = ContextHelper.getDrawable(this, R.mipmap.august_b30);
+            Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.august_b30);
             stickerView.addSticker(new DrawableSticker(drawable));
         }
 
