@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ads.AdInitListener;
 import app.ads.BackClickListener;
@@ -216,7 +216,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
     }
 
     /**
-     * The editMode values match the pager positions in e. Mode 0 (main menu) has nothing to apply.
+     * The editMode values match the pager positions in getItem. Mode 0 (main menu) has nothing to apply.
      */
     public final class ApplyClickListener implements View.OnClickListener {
         @Override
@@ -279,7 +279,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
 
             // The sticker screen's file is removed here as well, in case it is still present.
             File fdelete = August_Stickeractivity.savedFile;
-            if (fdelete.exists()) {
+            if (fdelete != null && fdelete.exists()) {
 
                 fdelete.delete();
             }
@@ -309,14 +309,14 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
     }
 
 
-    public final class EditPagerAdapter extends d0_2 {
+    public final class EditPagerAdapter extends FragmentPagerAdapter {
 
         public EditPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             Fragment f;
             switch (position) {
                 case 0:
@@ -353,7 +353,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 8;
         }
     }
