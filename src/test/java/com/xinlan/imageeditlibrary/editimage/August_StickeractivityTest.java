@@ -3,6 +3,7 @@ package com.xinlan.imageeditlibrary.editimage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -130,8 +131,14 @@ public class August_StickeractivityTest {
         near(D1, saved.getPixel((int) cx - 30, (int) cy));
         near(PHOTO, saved.getPixel((int) cx + 30, (int) cy));
         assertEquals("image", a.getSharedPreferences("preference", 0).getString("img", null));
-        assertEquals(August_EditImageActivityAugust.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(August_EditImageActivityAugust.class.getName(), next.getComponent().getClassName());
+
+        // The editor opens on the composed picture and removes the handed-over file.
+        August_EditImageActivityAugust editor = Robolectric.buildActivity(August_EditImageActivityAugust.class, next).setup().get();
+        assertEquals(saved.getWidth(), editor.currentBitmap.getWidth());
+        near(D1, editor.currentBitmap.getPixel((int) cx - 30, (int) cy));
+        assertFalse(out[0].exists());
     }
 
     @Test
