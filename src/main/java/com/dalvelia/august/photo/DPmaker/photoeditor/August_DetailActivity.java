@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.media.UrlBuilderHelper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,13 +20,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.PagedFragmentAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.promo.ads.AdViewNoOpListener;
@@ -115,7 +113,7 @@ public class August_DetailActivity extends AppCompatActivity {
                 // Compresses at quality 100 into a local buffer that is never read afterwards.
                 // Only the bitmap passed to insertImage reaches the intent.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(August_DetailActivity.this.getContentResolver(), bitmap, UrlBuilderHelper.newBuilder("Title").append(System.currentTimeMillis()).toString(), (String) null)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(August_DetailActivity.this.getContentResolver(), bitmap, new StringBuilder("Title").append(System.currentTimeMillis()).toString(), (String) null)));
                 intent.setType("text/plain");
                 intent.setType("image/*");
                 String message = "August Photo Maker: \nLet me recommend you this application\nhttps://play.google.com/store/apps/details?id=" + August_DetailActivity.this.getPackageName();
@@ -188,12 +186,9 @@ public class August_DetailActivity extends AppCompatActivity {
                         }
                     };
                     AlertDialog.Builder builder = new AlertDialog.Builder(August_DetailActivity.this);
-                    AlertController.AlertParams params = builder.P;
-                    params.mMessage = "Are you sure you want to delet this picture?";
-                    params.mPositiveButtonText = "Yes";
-                    params.mPositiveButtonListener = dialogListener;
-                    params.mNegativeButtonText = "No";
-                    params.mNegativeButtonListener = dialogListener;
+                    builder.setMessage("Are you sure you want to delet this picture?");
+                    builder.setPositiveButton("Yes", dialogListener);
+                    builder.setNegativeButton("No", dialogListener);
                     builder.create().show();
                 }
             }
@@ -239,7 +234,7 @@ public class August_DetailActivity extends AppCompatActivity {
 
         pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), this.imagePaths);
         viewPager = findViewById(R.id.container);
-        viewPager.setPageChangeListener(new PageChangeListener());
+        viewPager.setOnPageChangeListener(new PageChangeListener());
         viewPager.setAdapter(pagerAdapter);
         // The adapter is set before the current item so that the pager has pages to move to.
         viewPager.setCurrentItem(currentPosition);
@@ -250,16 +245,11 @@ public class August_DetailActivity extends AppCompatActivity {
                 setTitle(imagePaths.get(i));
             }
             @Override
-            public final void onScrolled() {}
+            public final void onPageScrolled(int i, float f, int i2) {}
             @Override
-            public final void onScrollStateChanged() {}
+            public final void onPageScrollStateChanged(int i) {}
         };
-        // The listener list is created here when it does not exist, so the title listener can be
-        // added directly.
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     public static class PreviewFragment extends Fragment {
@@ -289,10 +279,7 @@ public class August_DetailActivity extends AppCompatActivity {
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // The Glide request is tied to the host activity so it follows that activity's
             // lifecycle. That is why an unattached fragment fails on the check above.
-            RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-            requestBuilder.model = this.imageUrl;
-            requestBuilder.isModelSet = true;
+            RequestBuilder requestBuilder = Glide.with(activity).asDrawable().load(this.imageUrl);
             // A first pass at 10% size is shown while the full image loads.
             requestBuilder.thumbnail(0.1f);
             requestBuilder.into(imageView);
@@ -300,7 +287,7 @@ public class August_DetailActivity extends AppCompatActivity {
         }
     }
 
-    public final class ImagePagerAdapter extends PagedFragmentAdapter {
+    public final class ImagePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<String> imagePaths = new ArrayList<>();
 
         public ImagePagerAdapter(FragmentManager fragmentManager, ArrayList<String> arrayList) {

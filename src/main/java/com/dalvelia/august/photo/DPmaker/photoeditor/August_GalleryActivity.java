@@ -80,7 +80,7 @@ public class August_GalleryActivity extends AppCompatActivity {
         collectImagePaths(f);
 
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
 
         // Specify an adapter
