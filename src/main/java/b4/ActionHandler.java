@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import com.xinlan.imageeditlibrary.editimage.zoomsticker.StickerViewn;
 
 /**
- * A tap icon: 1 deletes the selected sticker, 0 mirrors it left-right. It acts when the finger
- * lifts, like a button.
+ * A tap icon: 1 deletes the selected sticker, 0 mirrors it left-right, 13 mirrors it top-bottom.
+ * It acts when the finger lifts, like a button.
  */
 public class ActionHandler implements StickerHandler {
     public final int action;
@@ -29,6 +29,8 @@ public class ActionHandler implements StickerHandler {
             view.removeCurrentSticker();
         } else if (action == 0) {
             view.currentSticker.flippedX = !view.currentSticker.flippedX;
+        } else if (action == 13) {
+            view.currentSticker.flippedY = !view.currentSticker.flippedY;
         }
     }
 }
