@@ -243,6 +243,7 @@ public class August_DetailActivity extends AppCompatActivity {
             @Override
             public final void onPageSelected(int i) {
                 setTitle(imagePaths.get(i));
+                currentFile = new File(imagePaths.get(i));
             }
             @Override
             public final void onPageScrolled(int i, float f, int i2) {}

@@ -163,9 +163,10 @@ public class GalleryScreensTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    August_DetailActivity answerDelete(int button) {
+    August_DetailActivity answerDelete(int page, int button) {
         Robolectric.setupContentProvider(NoRows.class, "media");
         August_DetailActivity d = detail(1);
+        d.viewPager.setCurrentItem(page);
         d.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,15 +174,16 @@ public class GalleryScreensTest {
     }
 
     @Test
-    public void deleteYesRemovesFileAndListsTheRest() {
-        August_DetailActivity d = answerDelete(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(new File(paths.get(1)).exists());
+    public void deleteYesAfterPagingRemovesThePictureOnScreen() {
+        August_DetailActivity d = answerDelete(2, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(new File(paths.get(2)).exists());
+        assertTrue(new File(paths.get(1)).exists());
         assertEquals(2, gallery(shadowOf(d).getNextStartedActivity()).recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void deleteNoKeepsFile() {
-        August_DetailActivity d = answerDelete(AlertDialog.BUTTON_NEGATIVE);
+        August_DetailActivity d = answerDelete(1, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(new File(paths.get(1)).exists());
         assertNull(shadowOf(d).getNextStartedActivity());
     }
