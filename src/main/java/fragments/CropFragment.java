@@ -29,7 +29,7 @@ public class CropFragment extends ToolFragment {
         Rect inside = new Rect();
         r.round(inside);
         // a rectangle dragged off the picture keeps only the part on it, or nothing
-        if (inside.intersect(0, 0, src.getWidth(), src.getHeight())) {
+        if (inside.intersect(0, 0, src.getWidth(), src.getHeight()) && !inside.isEmpty()) {
             keep(Bitmap.createBitmap(src, inside.left, inside.top, inside.width(), inside.height()));
         } else {
             cancelEdit();
