@@ -87,9 +87,9 @@ public class August_Pick_image extends Activity {
 
                 boolean requirePermissions = false;
                 if (Build.VERSION.SDK_INT >= 23
-                        && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                        && checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
-                        && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        && (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        || checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                        || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
                     // Only ask for permissions when the uri really can't be opened without them.
                     boolean uriRequiresPermissions;
                     try {
@@ -106,11 +106,10 @@ public class August_Pick_image extends Activity {
                     if (uriRequiresPermissions) {
                         requirePermissions = true;
                         pendingUri = imageUri;
-                        // All three requests use code 0. onRequestPermissionsResult then loads
-                        // pendingUri if the first result is a grant.
-                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
-                        requestPermissions(new String[]{"android.permission.CAMERA"}, 0);
-                        requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                        // All three are asked in one request, code 0. onRequestPermissionsResult
+                        // then loads pendingUri if the first result is a grant.
+                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                     }
                 }
                 // When permissions were requested, loading waits for onRequestPermissionsResult
@@ -139,11 +138,16 @@ public class August_Pick_image extends Activity {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 filePath = cursor.getString(columnIndex);
+                cursor.close();
 
             }
 
             if (filePath != null) {
                 Bitmap myImage = BitmapFactory.decodeFile(filePath);
+                if (myImage == null) {
+                    Toast.makeText(this, "The picture could not be opened", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                 myImage.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -151,8 +155,10 @@ public class August_Pick_image extends Activity {
 
 
                 // The decoded image is inserted into the media store and cropped from the returned
-                // uri, so camera and gallery picks both load the same way.
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), myImage, Title, null));
+                // uri, so camera and gallery picks both load the same way. Where the insert fails,
+                // the picture is cropped from its file.
+                String inserted = MediaStore.Images.Media.insertImage(getContentResolver(), myImage, Title, null);
+                Uri uri = inserted != null ? Uri.parse(inserted) : Uri.fromFile(new File(filePath));
 
                 cropView.setImageUriAsync(uri);
 
@@ -351,6 +357,8 @@ public class August_Pick_image extends Activity {
 
         if (pendingUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             cropView.setImageUriAsync(pendingUri);
+            loadLayout.setVisibility(View.GONE);
+            cropButton.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(this, "Required permissions are not granted", Toast.LENGTH_LONG).show();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -71,5 +72,19 @@ public class PickImageTest {
         assertEquals(Color.BLUE, cropped.getPixel(1990, 500));
         assertEquals(August_EditImageActivityAugust.class.getName(), shadowOf(pick).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void aGrantLoadsTheWaitingPictureForCropping() throws Exception {
+        August_Pick_image pick = Robolectric.buildActivity(August_Pick_image.class).setup().get();
+        File file = new File(Environment.getExternalStorageDirectory(), "waiting.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the pick was held back for the permissions the result now grants
+        August_Pick_image.pendingUri = Uri.fromFile(file);
+        pick.onRequestPermissionsResult(0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, pick.findViewById(R.id.loadimage).getVisibility());
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.cropimage).getVisibility());
     }
 }
