@@ -85,7 +85,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
 
     /**
      * Counts bitmap replacements made through setCurrentBitmap. Back at top level asks for
-     * confirmation only while this is still 0.
+     * confirmation once this is above 0, so edits are not lost unasked.
      */
     public int historyCount = 0;
 
@@ -295,13 +295,14 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
             try {
 
                 FileOutputStream out = new FileOutputStream(savedFile);
-                Toast.makeText(August_EditImageActivityAugust.this, "saved successfully", Toast.LENGTH_SHORT).show();
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
                 edited.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
+                Toast.makeText(August_EditImageActivityAugust.this, "saved successfully", Toast.LENGTH_SHORT).show();
 
             } catch (IOException e) {
+                Toast.makeText(August_EditImageActivityAugust.this, "the picture could not be saved", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -385,7 +386,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
                 stickerFragment.cancelEdit();
                 break;
             default:
-                if (historyCount == 0)
+                if (historyCount != 0)
                 {
                     DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
                         @Override

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import g3.d_2;
 import g3.e;
@@ -99,6 +100,16 @@ public class August_EditImageActivityAugustTest {
         assertTrue(a.savedFile.getName().matches("IMG_\\d+\\.png"));
         assertEquals(0, changed(saved, 0, 0, 200, 100));
         assertEquals(200, saved.getWidth());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        // a plain file stands where the album folder belongs
+        File album = new File(Environment.getExternalStorageDirectory(), "DCIM/August Photo Maker");
+        album.getParentFile().mkdirs();
+        album.createNewFile();
+        a.saveButton.performClick();
+        assertEquals("the picture could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -179,7 +190,10 @@ public class August_EditImageActivityAugustTest {
     }
 
     @Test
-    public void backAtTheMenuAsksWhileNothingChanged() {
+    public void backAtTheMenuAsksAfterAChange() {
+        choose(1);
+        tap(R.id.filters, 1);
+        a.applyButton.performClick();
         for (int which : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
             assertFalse(a.isFinishing());
             a.backButton.performClick();
@@ -192,10 +206,7 @@ public class August_EditImageActivityAugustTest {
     }
 
     @Test
-    public void backAtTheMenuLeavesAtOnceAfterAChange() {
-        choose(1);
-        tap(R.id.filters, 1);
-        a.applyButton.performClick();
+    public void backAtTheMenuLeavesAtOnceWhileNothingChanged() {
         a.backButton.performClick();
         assertTrue(a.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
