@@ -838,14 +838,9 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
             // this one runs.
             saveText.setVisibility(View.INVISIBLE);
             File file = TempFiles.photoFile;
-            // The temporary source photo is deleted before the result is written, so if the save
-            // below fails the original input is gone as well.
-            if (file.exists()) {
-                file.delete();
-            }
-            // The output goes to DCIM/temp on external storage; if that folder does not exist,
-            // createNewFile throws an IOException, which is only logged, and the code carries on.
+            // The output goes to DCIM/temp on external storage, made here if it is missing.
             File tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/DCIM/temp");
+            tempFile.mkdirs();
             // The name uses the current time in milliseconds, for example photo1700000000000.jpeg,
             // so two saves in the same millisecond would share one name.
             savedFile = new File(tempFile, "photo"+System.currentTimeMillis()+".jpeg");
@@ -863,11 +858,17 @@ public class August_Stickeractivity extends Activity implements View.OnClickList
                 StickerViewn sticker = this.stickerView;
                 Objects.requireNonNull(sticker);
                 try {
-                    // Errors thrown while building or writing the bitmap are swallowed, so the
-                    // code still moves on to the editor even if nothing was written.
+                    // Where building or writing the bitmap fails, the screen stays with its photo
+                    // and the save control comes back.
                     BitmapSaver.save(savedFile, sticker.getResultBitmap());
-                } catch (IllegalArgumentException ignored) {
-                } catch (IllegalStateException ignored) {
+                } catch (IllegalArgumentException | IllegalStateException e) {
+                    Toast.makeText(this, "the picture could not be saved", Toast.LENGTH_SHORT).show();
+                    saveText.setVisibility(View.VISIBLE);
+                    return;
+                }
+                // The temporary source photo is deleted only once the result is written.
+                if (file.exists()) {
+                    file.delete();
                 }
                 // The "img" flag is written to the "preference" file so the next screen can tell a
                 // sticker result is waiting; apply writes it in the background.

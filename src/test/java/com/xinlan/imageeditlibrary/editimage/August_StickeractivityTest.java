@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import u3.TempFiles;
 
@@ -139,6 +140,35 @@ public class August_StickeractivityTest {
         assertEquals(saved.getWidth(), editor.currentBitmap.getWidth());
         near(D1, editor.currentBitmap.getPixel((int) cx - 30, (int) cy));
         assertFalse(out[0].exists());
+    }
+
+    // the photo moved out of DCIM/temp, which is then left missing or taken by a plain file
+    void photoElsewhere(boolean blockTemp) throws Exception {
+        File moved = new File(temp.getParentFile(), "in.jpeg");
+        assertTrue(TempFiles.photoFile.renameTo(moved));
+        TempFiles.photoFile = moved;
+        assertTrue(temp.delete());
+        if (blockTemp) assertTrue(temp.createNewFile());
+    }
+
+    @Test
+    public void saveMakesTheMissingTempFolder() throws Exception {
+        photoElsewhere(false);
+        click(R.id.save);
+        assertEquals(1, temp.listFiles().length);
+        assertTrue(BitmapFactory.decodeFile(temp.listFiles()[0].getPath()) != null);
+        assertFalse(TempFiles.photoFile.exists());
+    }
+
+    @Test
+    public void aFailedSaveKeepsThePhotoAndStays() throws Exception {
+        photoElsewhere(true);
+        click(R.id.save);
+        assertTrue(TempFiles.photoFile.exists());
+        assertEquals("the picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(a.getSharedPreferences("preference", 0).getString("img", null));
+        assertFalse(a.isFinishing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.save).getVisibility());
     }
 
     @Test
