@@ -72,7 +72,7 @@ public class ImageLoaderActivity extends AppCompatActivity {
         builder.q = fileNameGenerator;
         builder.r = new k3.a_2(this);
         builder.s = new j3.a_2();
-        builder.t = new c_2(new c_2.a_2());
+        builder.t = options;
 
         // Fill in defaults for anything still unset
         if (builder.g == null) {

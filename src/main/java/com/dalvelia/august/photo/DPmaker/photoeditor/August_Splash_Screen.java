@@ -24,6 +24,7 @@ public class August_Splash_Screen extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
     public Animation animation;
     public int counter = 0;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,9 +42,8 @@ public class August_Splash_Screen extends AppCompatActivity {
         TextView t = findViewById(R.id.t1);
         t.setAnimation(animation);
 
-        // 5000 ms delay; the runnable is not removed if the activity goes away earlier, so it
-        // still runs.
-        new Handler().postDelayed(new Runnable() {
+        // 5000 ms delay; the runnable is removed if the activity goes away earlier.
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 startActivity(new Intent(August_Splash_Screen.this, August_ShowScreen.class));
@@ -67,5 +67,11 @@ public class August_Splash_Screen extends AppCompatActivity {
 
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
