@@ -23,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalvelia.august.photo.DPmaker.photoeditor.R;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,8 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import g3.d_2;
-import g3.e;
 import u3.TempFiles;
 
 @RunWith(RobolectricTestRunner.class)
@@ -214,15 +214,19 @@ public class August_EditImageActivityAugustTest {
 
     @Test
     public void openingConfiguresTheImageLoader() throws Exception {
-        e config = d_2.c().a;
-        assertSame(config, d_2.c().b.a);
-        assertEquals(3, ((ThreadPoolExecutor) config.g).getCorePoolSize());
-        assertEquals(3, ((ThreadPoolExecutor) config.h).getCorePoolSize());
+        Field configuration = ImageLoader.class.getDeclaredField("configuration");
+        configuration.setAccessible(true);
+        Object config = configuration.get(ImageLoader.getInstance());
+        for (String name : new String[]{"taskExecutor", "taskExecutorForCachedImages"}) {
+            Field executor = ImageLoaderConfiguration.class.getDeclaredField(name);
+            executor.setAccessible(true);
+            assertEquals(3, ((ThreadPoolExecutor) executor.get(config)).getCorePoolSize());
+        }
         Field cache = FuzzyKeyMemoryCache.class.getDeclaredField("cache");
         Field maxSize = LruMemoryCache.class.getDeclaredField("maxSize");
         cache.setAccessible(true);
         maxSize.setAccessible(true);
-        assertEquals((int) Runtime.getRuntime().maxMemory() / 5, maxSize.get(cache.get(config.o)));
+        assertEquals((int) Runtime.getRuntime().maxMemory() / 5, maxSize.get(cache.get(ImageLoader.getInstance().getMemoryCache())));
     }
 
     // the rules the tools rest on
