@@ -63,16 +63,19 @@ public class CropImageView extends ImageView {
         }).start();
     }
 
+    /** How getCroppedImage sizes its result; only the one Pick asks for. */
+    public enum RequestSizeOptions { RESIZE_INSIDE }
+
     /**
-     * The part of the picture inside the rectangle, or null before a picture has loaded. options 3
-     * (the library's RESIZE_INSIDE) scales it down to fit reqWidth x reqHeight, keeping its shape.
+     * The part of the picture inside the rectangle, or null before a picture has loaded.
+     * RESIZE_INSIDE scales it down to fit reqWidth x reqHeight, keeping its shape.
      */
-    public Bitmap c(int reqWidth, int reqHeight, int options) {
+    public Bitmap getCroppedImage(int reqWidth, int reqHeight, RequestSizeOptions options) {
         if (bitmap == null) return null;
         Rect r = new Rect();
         crop.round(r);
         Bitmap part = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-        if (options == 3 && (r.width() > reqWidth || r.height() > reqHeight)) {
+        if (options == RequestSizeOptions.RESIZE_INSIDE && (r.width() > reqWidth || r.height() > reqHeight)) {
             float scale = Math.min((float) reqWidth / r.width(), (float) reqHeight / r.height());
             part = Bitmap.createScaledBitmap(part, Math.max(1, Math.round(r.width() * scale)),
                     Math.max(1, Math.round(r.height() * scale)), true);

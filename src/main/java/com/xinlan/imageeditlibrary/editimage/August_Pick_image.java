@@ -176,7 +176,7 @@ public class August_Pick_image extends Activity {
 
         // The editor opens only when a bitmap comes back. This screen finishes, so back from the
         // editor does not return here.
-        croppedBitmap = cropView.c(2000, 2000, 3);
+        croppedBitmap = cropView.getCroppedImage(2000, 2000, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
         if (croppedBitmap != null) {
             Intent intent = new Intent(this, August_EditImageActivityAugust.class);
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dalvelia.august.photo.DPmaker.photoeditor.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class PickImageTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(pick).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 100 && pick.cropView.c(2000, 2000, 3) == null; i++) {
+        for (int i = 0; i < 100 && pick.cropView.getCroppedImage(2000, 2000, CropImageView.RequestSizeOptions.RESIZE_INSIDE) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
