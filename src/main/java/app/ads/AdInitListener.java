@@ -39,8 +39,8 @@ public final class AdInitListener implements AppLovinSdk.SdkInitializationListen
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 // Retry with exponential backoff, capped at 2^6 seconds
-                final int pendingCount = ++activity.pendingMode;
-                final long pendingDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, pendingCount)));
+                final int attempt = ++activity.retryAttempt;
+                final long pendingDelayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attempt)));
                 // Handler() binds to the calling thread's Looper. This callback must run on a
                 // thread that has one.
                 new Handler().postDelayed(new Runnable() {

@@ -89,7 +89,7 @@ public class August_EditImageActivityAugust extends ImageLoaderActivity {
      */
     public int historyCount = 0;
 
-    public int pendingMode = 0;
+    public int retryAttempt = 0;
 
     public File savedFile;
 

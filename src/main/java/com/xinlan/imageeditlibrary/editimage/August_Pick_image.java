@@ -179,7 +179,7 @@ public class August_Pick_image extends Activity {
         croppedBitmap = cropView.getCroppedImage(2000, 2000, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
         if (croppedBitmap != null) {
             Intent intent = new Intent(this, August_EditImageActivityAugust.class);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent);
+            startActivitySafely(this, intent);
             finish();
 
         }
@@ -251,13 +251,13 @@ public class August_Pick_image extends Activity {
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[cameraIntents.size()]));
 
         // 200 is the request code the pre-API-23 result branch checks for.
-        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(this, chooserIntent, 200);
+        startActivityForResultSafely(this, chooserIntent, 200);
     }
 
     /**
      * A null intent is ignored. Any other intent is passed to startActivityForResult unchanged.
      */
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) {
+    public static void startActivityForResultSafely(Activity activity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
 
@@ -269,7 +269,7 @@ public class August_Pick_image extends Activity {
     /**
      * A null intent is ignored. Any other intent is started unchanged.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 
         if (intent == null) {
