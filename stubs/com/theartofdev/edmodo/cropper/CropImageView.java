@@ -68,14 +68,14 @@ public class CropImageView extends ImageView {
 
     /**
      * The part of the picture inside the rectangle, or null before a picture has loaded.
-     * RESIZE_INSIDE scales it down to fit reqWidth x reqHeight, keeping its shape.
+     * RESIZE_INSIDE, the only option, scales it down to fit reqWidth x reqHeight, keeping its shape.
      */
     public Bitmap getCroppedImage(int reqWidth, int reqHeight, RequestSizeOptions options) {
         if (bitmap == null) return null;
         Rect r = new Rect();
         crop.round(r);
         Bitmap part = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-        if (options == RequestSizeOptions.RESIZE_INSIDE && (r.width() > reqWidth || r.height() > reqHeight)) {
+        if (r.width() > reqWidth || r.height() > reqHeight) {
             float scale = Math.min((float) reqWidth / r.width(), (float) reqHeight / r.height());
             part = Bitmap.createScaledBitmap(part, Math.max(1, Math.round(r.width() * scale)),
                     Math.max(1, Math.round(r.height() * scale)), true);
